@@ -21,7 +21,7 @@ class CurlKtInterceptor : Interceptor {
         requestBody?.run {
             val buffer = Buffer()
             chain.request().body()?.writeTo(buffer)
-            curlKt.addRequestBody(buffer.readString(Charset.defaultCharset()))
+            curlKt.addRequestBody(buffer.readString(contentType()?.charset() ?: Charsets.UTF_8))
         }
         println("Request Curl : ${curlKt.build()}")
         return chain.proceed(chain.request())

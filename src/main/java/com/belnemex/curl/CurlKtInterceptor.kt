@@ -13,7 +13,7 @@ class CurlKtInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val curlKt = CurlKt()
-        curlKt.addRequestMethod(CurlRequestMethod.Companion.getRequestMethodByString(chain.request().method()))
+        curlKt.addRequestMethod(CurlRequestMethod.getRequestMethodByString(chain.request().method()))
         curlKt.addRequestHeaders(getRequestHeaders(chain.request().headers()))
         curlKt.addRequestUrl(chain.request().url().toString())
 

@@ -1,6 +1,5 @@
 package com.belnemex.curl
 
-import java.nio.charset.Charset
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.RequestBody
